@@ -20,7 +20,7 @@ public abstract class Type {
         String javaName = name.startsWith("System.") ? "system" + name.substring("System".length()) : name;
         try {
             return (Type) Class.forName(javaName + "$__Attrib").getField("_INSTANCE").get(null);
-        } catch (ReflectiveOperationException | ClassCastException e) {
+        } catch (ReflectiveOperationException e) {
             if (throwOnError)
                 throw new TypeNotPresentException(name, e);
             return null;
