@@ -24,10 +24,10 @@ public class MonoDocumentationNoteAttribute extends MonoTODOAttribute implements
     public Type _GetType() throws ClassNotFoundException {
         // The Class is resolved once and cached. Only an instance whose runtime class is exactly
         // this one gets _INSTANCE; a subclass instance gets null.
-        return (((thisClass == null ? (thisClass = Class.forName("system.MonoDocumentationNoteAttribute")) :
-                thisClass) != (java.lang.Object)this.getClass() ? 0 : 1) != 0 ?
+        return (thisClass == null ? (thisClass = Class.forName("system.MonoDocumentationNoteAttribute")) :
+                thisClass) == this.getClass() ?
                 MonoDocumentationNoteAttribute.__Attrib._INSTANCE :
-                null);
+                null;
     }
 
     public MonoDocumentationNoteAttribute(String str) {

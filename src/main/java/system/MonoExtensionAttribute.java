@@ -23,9 +23,9 @@ public class MonoExtensionAttribute extends MonoTODOAttribute implements Cloneab
     public Type _GetType() throws ClassNotFoundException {
         // Exact-class check: a subclass instance gets null here rather than this class's
         // _INSTANCE. The Class lookup runs only until it first succeeds.
-        return (((thisClass == null ? (thisClass = Class.forName("system.MonoExtensionAttribute")) :
-                thisClass) != (java.lang.Object) this.getClass() ? 0 : 1) != 0 ?
-                MonoExtensionAttribute.__Attrib._INSTANCE : null);
+        return (thisClass == null ? (thisClass = Class.forName("system.MonoExtensionAttribute")) :
+                thisClass) == this.getClass() ?
+                MonoExtensionAttribute.__Attrib._INSTANCE : null;
     }
 
     public MonoExtensionAttribute(String str) {

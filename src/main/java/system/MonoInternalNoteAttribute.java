@@ -24,10 +24,10 @@ public class MonoInternalNoteAttribute extends MonoTODOAttribute implements Clon
     public Type _GetType() throws ClassNotFoundException {
         // Returns _INSTANCE only for an exact MonoInternalNoteAttribute; if the class can't be
         // loaded, ClassNotFoundException propagates and nothing is cached.
-        return (((thisClass == null ? (thisClass = Class.forName("system.MonoInternalNoteAttribute")) :
-                thisClass) != (java.lang.Object)this.getClass() ? 0 : 1) != 0 ?
+        return (thisClass == null ? (thisClass = Class.forName("system.MonoInternalNoteAttribute")) :
+                thisClass) == this.getClass() ?
                 MonoInternalNoteAttribute.__Attrib._INSTANCE :
-                null);
+                null;
     }
 
     public MonoInternalNoteAttribute(String str) {

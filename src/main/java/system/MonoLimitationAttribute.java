@@ -20,9 +20,9 @@ public class MonoLimitationAttribute extends MonoTODOAttribute implements Clonea
     public Type _GetType() throws ClassNotFoundException {
         // The instance check is by exact class, so a subclass needs its own override to reach its
         // type data; the Class is cached after the first forName.
-        return (((thisClass == null ? (thisClass = Class.forName("system.MonoLimitationAttribute")) :
-                thisClass) != (java.lang.Object)this.getClass() ? 0 : 1) != 0 ?
-                MonoLimitationAttribute.__Attrib._INSTANCE : null);
+        return (thisClass == null ? (thisClass = Class.forName("system.MonoLimitationAttribute")) :
+                thisClass) == this.getClass() ?
+                MonoLimitationAttribute.__Attrib._INSTANCE : null;
     }
 
     public MonoLimitationAttribute(String str) {

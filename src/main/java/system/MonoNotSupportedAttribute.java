@@ -23,9 +23,9 @@ public class MonoNotSupportedAttribute extends MonoTODOAttribute implements Clon
     @Override
     public Type _GetType() throws ClassNotFoundException {
         // Only an instance of exactly this class maps to _INSTANCE; subclass instances get null.
-        return (((thisClass == null ? (thisClass = Class.forName("system.MonoNotSupportedAttribute")) :
-                thisClass) != (java.lang.Object) this.getClass() ? 0 : 1) != 0 ?
-                MonoNotSupportedAttribute.__Attrib._INSTANCE : null);
+        return (thisClass == null ? (thisClass = Class.forName("system.MonoNotSupportedAttribute")) :
+                thisClass) == this.getClass() ?
+                MonoNotSupportedAttribute.__Attrib._INSTANCE : null;
     }
 
     public MonoNotSupportedAttribute(String str) {

@@ -24,8 +24,8 @@ public class MonoTODOAttribute extends Attribute implements Cloneable, ITypeable
     public Type _GetType() throws ClassNotFoundException {
         // An instance of any subclass gets null here; each subclass shown overrides this with its
         // own exact-class check.
-        return (((thisClass == null ? (thisClass = Class.forName("system.MonoTODOAttribute")) : thisClass)
-                != (java.lang.Object)this.getClass() ? 0 : 1) != 0 ? MonoTODOAttribute.__Attrib._INSTANCE : null);
+        return (thisClass == null ? (thisClass = Class.forName("system.MonoTODOAttribute")) : thisClass)
+                == this.getClass() ? MonoTODOAttribute.__Attrib._INSTANCE : null;
     }
 
     public MonoTODOAttribute() {
