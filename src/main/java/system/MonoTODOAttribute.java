@@ -36,7 +36,6 @@ public class MonoTODOAttribute extends Attribute implements Cloneable, ITypeable
      * A null str leaves comment null, the same as the parameterless constructor.
      */
     public MonoTODOAttribute(String str) {
-        this.comment = null;
         this.comment = str;
     }
 
@@ -100,7 +99,6 @@ public class MonoTODOAttribute extends Attribute implements Cloneable, ITypeable
 
         @Override
         public void createConstructorData() {
-            java.lang.Object unused = null;
             // Two constructors are registered to mirror the Java parameterless and String
             // constructors.
             super.addConstructorData(".ctor", 6278, 0, null, null,
