@@ -111,15 +111,15 @@ public abstract class TypeInfo extends Type {
     }
 
     /**
-     * Calls the method named to addTypeData with (attributeType, asked): a slot per attribute, null
-     * where attributeType does not match. A type that named no such method has none.
+     * Calls the method named to addTypeData with (attributeType, definedOnly): a slot per attribute,
+     * null where attributeType does not match. A type that named no such method has none.
      */
-    private Object[] customAttribs(Type attributeType, boolean asked) {
+    private Object[] customAttribs(Type attributeType, boolean definedOnly) {
         if (created().customAttribsMethodName == null)
             return new Object[0];
         try {
             return (Object[]) getClass().getMethod(customAttribsMethodName, Type.class, boolean.class)
-                    .invoke(this, attributeType, asked);
+                    .invoke(this, attributeType, definedOnly);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

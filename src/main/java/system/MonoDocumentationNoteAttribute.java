@@ -68,23 +68,23 @@ public class MonoDocumentationNoteAttribute extends MonoTODOAttribute implements
         public static final long versionSignature = 1355918497L;
         private static Type attributeUsageType;
 
-        public java.lang.Object[] typeCustomAttribs(Type type, boolean z) {
-            java.lang.Object[] objArr = new java.lang.Object[1];
+        public java.lang.Object[] typeCustomAttribs(Type type, boolean definedOnly) {
+            java.lang.Object[] attributes = new java.lang.Object[1];
             // A type not assignable from AttributeUsageAttribute leaves the single slot null. With
-            // z false the slot gets an AttributeUsageAttribute with AllowMultiple set; with z
-            // true, a boxed true.
+            // definedOnly false the slot gets an AttributeUsageAttribute with AllowMultiple set;
+            // with definedOnly true, a boxed true.
             if (type.IsAssignableFrom(attributeUsageType == null ?
                     (attributeUsageType = Type.GetType("System.AttributeUsageAttribute", true)) :
                     attributeUsageType)) {
-                if (!z) {
+                if (!definedOnly) {
                     AttributeUsageAttribute attributeUsageAttribute = new AttributeUsageAttribute(32767);
                     attributeUsageAttribute.set_AllowMultiple(true);
-                    objArr[0] = attributeUsageAttribute;
+                    attributes[0] = attributeUsageAttribute;
                 } else if (type != null) {
-                    objArr[0] = Boxer.Box(true);
+                    attributes[0] = Boxer.Box(true);
                 }
             }
-            return objArr;
+            return attributes;
         }
 
         @Override

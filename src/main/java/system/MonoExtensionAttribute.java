@@ -61,24 +61,24 @@ public class MonoExtensionAttribute extends MonoTODOAttribute implements Cloneab
         public static final long versionSignature = 1355918497L;
         private static Type attributeUsageType;
 
-        public java.lang.Object[] typeCustomAttribs(Type type, boolean z) {
-            java.lang.Object[] objArr = new java.lang.Object[1];
+        public java.lang.Object[] typeCustomAttribs(Type type, boolean definedOnly) {
+            java.lang.Object[] attributes = new java.lang.Object[1];
             // The AttributeUsageAttribute type is looked up once and kept. Unless the requested
             // type is assignable from it, the returned array holds one null.
             if (type.IsAssignableFrom(attributeUsageType == null ?
                     (attributeUsageType = Type.GetType("System.AttributeUsageAttribute", true))
                     : attributeUsageType)) {
-                // z false yields a usage attribute allowing multiple uses; z true yields a boxed
-                // true instead.
-                if (!z) {
+                // definedOnly false yields a usage attribute allowing multiple uses; definedOnly true
+                // yields a boxed true instead.
+                if (!definedOnly) {
                     AttributeUsageAttribute attributeUsageAttribute = new AttributeUsageAttribute(32767);
                     attributeUsageAttribute.set_AllowMultiple(true);
-                    objArr[0] = attributeUsageAttribute;
+                    attributes[0] = attributeUsageAttribute;
                 } else if (type != null) {
-                    objArr[0] = Boxer.Box(true);
+                    attributes[0] = Boxer.Box(true);
                 }
             }
-            return objArr;
+            return attributes;
         }
 
         @Override

@@ -69,22 +69,22 @@ public class MonoInternalNoteAttribute extends MonoTODOAttribute implements Clon
         public static final long versionSignature = 1355918497L;
         private static Type attributeUsageType;
 
-        public java.lang.Object[] typeCustomAttribs(Type type, boolean z) {
-            java.lang.Object[] objArr = new java.lang.Object[1];
+        public java.lang.Object[] typeCustomAttribs(Type type, boolean definedOnly) {
+            java.lang.Object[] attributes = new java.lang.Object[1];
             // Non-matching types give a one-element array holding null, never an empty array.
             if (type.IsAssignableFrom(attributeUsageType == null ?
                     (attributeUsageType = Type.GetType("System.AttributeUsageAttribute", true)) : attributeUsageType)) {
-                // Without z, callers receive the usage attribute with AllowMultiple true; with z,
-                // a boxed true.
-                if (!z) {
+                // Without definedOnly, callers receive the usage attribute with AllowMultiple true;
+                // with definedOnly, a boxed true.
+                if (!definedOnly) {
                     AttributeUsageAttribute attributeUsageAttribute = new AttributeUsageAttribute(32767);
                     attributeUsageAttribute.set_AllowMultiple(true);
-                    objArr[0] = attributeUsageAttribute;
+                    attributes[0] = attributeUsageAttribute;
                 } else if (type != null) {
-                    objArr[0] = Boxer.Box(true);
+                    attributes[0] = Boxer.Box(true);
                 }
             }
-            return objArr;
+            return attributes;
         }
 
         @Override

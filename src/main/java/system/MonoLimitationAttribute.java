@@ -63,23 +63,24 @@ public class MonoLimitationAttribute extends MonoTODOAttribute implements Clonea
         public static final long versionSignature = 1355918497L;
         private static Type attributeUsageType;
 
-        public java.lang.Object[] typeCustomAttribs(Type type, boolean z) {
-            java.lang.Object[] objArr = new java.lang.Object[1];
+        public java.lang.Object[] typeCustomAttribs(Type type, boolean definedOnly) {
+            java.lang.Object[] attributes = new java.lang.Object[1];
             // Any requested type not assignable from AttributeUsageAttribute gets back a single
             // null slot.
             if (type.IsAssignableFrom(attributeUsageType == null ?
                     (attributeUsageType = Type.GetType("System.AttributeUsageAttribute", true))
                     : attributeUsageType)) {
-                // z false: a usage attribute with AllowMultiple true. z true: a boxed true.
-                if (!z) {
+                // definedOnly false: a usage attribute with AllowMultiple true. definedOnly true: a
+                // boxed true.
+                if (!definedOnly) {
                     AttributeUsageAttribute attributeUsageAttribute = new AttributeUsageAttribute(32767);
                     attributeUsageAttribute.set_AllowMultiple(true);
-                    objArr[0] = attributeUsageAttribute;
+                    attributes[0] = attributeUsageAttribute;
                 } else if (type != null) {
-                    objArr[0] = Boxer.Box(true);
+                    attributes[0] = Boxer.Box(true);
                 }
             }
-            return objArr;
+            return attributes;
         }
 
         @Override
