@@ -17,7 +17,6 @@ import system.MonoInternalNoteAttribute;
 import system.MonoLimitationAttribute;
 import system.MonoNotSupportedAttribute;
 import system.MonoTODOAttribute;
-import system.Reflection.ParameterInfo;
 import system.Type;
 
 /**
